@@ -26,6 +26,7 @@ public class HungryHorses {
         MinecraftForge.EVENT_BUS.register(this);
 
         modEventBus.addListener(this::commonSetup);
+        modEventBus.register(new EventHandler());
 
     }
 

@@ -1,0 +1,10 @@
+// Stand-in for the game.
+package net.minecraftforge.common.capabilities;
+
+public class Capability<T> {
+    boolean registered;
+
+    public boolean isRegistered() {
+        return registered;
+    }
+}
