@@ -4,7 +4,6 @@ package net.minecraftforge.network;
 public class NetworkEvent {
     public static class Context {
         private final NetworkDirection direction;
-        private boolean packetHandled;
 
         public Context(NetworkDirection pDirection) {
             direction = pDirection;
@@ -19,7 +18,6 @@ public class NetworkEvent {
         }
 
         public void setPacketHandled(boolean pHandled) {
-            packetHandled = pHandled;
         }
     }
 }

@@ -11,6 +11,7 @@ public class LazyOptional<T> {
         supplier = pSupplier;
     }
 
+    // Takes any supplier, as the mod's provider wraps its own instance for whichever capability is asked for.
     public static <T> LazyOptional<T> of(Supplier<?> pSupplier) {
         return new LazyOptional<>(pSupplier);
     }
