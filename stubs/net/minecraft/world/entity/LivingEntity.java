@@ -69,6 +69,10 @@ public class LivingEntity extends Entity {
         return speed;
     }
 
+    public LivingEntity m_6688_() {
+        return rider;
+    }
+
     public void m_7910_(float pSpeed) {
         speed = pSpeed;
     }

@@ -9,6 +9,7 @@ import java.util.function.Function;
 import java.util.function.Supplier;
 import net.minecraft.network.FriendlyByteBuf;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraftforge.network.NetworkDirection;
 import net.minecraftforge.network.NetworkEvent;
 
@@ -18,6 +19,8 @@ public class SimpleChannel {
 
     public final ResourceLocation name;
     public final Map<Class<?>, Message<?>> messages = new HashMap<>();
+    /** The player whose client sends to the server, as the host sets it. */
+    public ServerPlayer sender;
 
     public SimpleChannel(ResourceLocation pName) {
         name = pName;
@@ -32,7 +35,7 @@ public class SimpleChannel {
         Message<M> message = (Message<M>) messages.get(pMessage.getClass());
         FriendlyByteBuf buffer = new FriendlyByteBuf(Unpooled.buffer());
         message.encoder().accept(pMessage, buffer);
-        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER);
+        NetworkEvent.Context context = new NetworkEvent.Context(NetworkDirection.PLAY_TO_SERVER, sender);
         message.handler().accept(message.decoder().apply(buffer), () -> context);
     }
 }

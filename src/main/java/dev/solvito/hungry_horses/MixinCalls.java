@@ -314,7 +314,7 @@ public class MixinCalls {
                 }
             } else if (horseEntity.m_20096_()) {
                 if (distanceReference > 0) {
-                    if (distanceReference > 30000) {
+                    if (distanceReference > 60) {
                         horseCapability.addExhaustion(0.0001f * distanceReference * 0.01F);
                     } else if (horseEntity.m_6047_()) {
                         horseCapability.addExhaustion(0.0000f * distanceReference * 0.01F);
@@ -325,7 +325,7 @@ public class MixinCalls {
             }
 
             if (horseEntity.m_30616_()) {
-                if (distanceReference > 30000) {
+                if (distanceReference > 60) {
                     horseCapability.addExhaustion(0.2f);
                 } else {
                     horseCapability.addExhaustion(0.05f);

@@ -8,9 +8,9 @@ import dev.solvito.hungry_horses.network.Network;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.animal.horse.AbstractHorse;
 import net.minecraft.world.entity.animal.horse.Horse;
-import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
@@ -22,7 +22,7 @@ import org.junit.jupiter.api.Test;
 class FoodTest {
     private final Horse horse = Host.horse();
     private final IHorseCapability food = Host.food(horse);
-    private final Player player = new Player(horse.m_9236_());
+    private final ServerPlayer player = new ServerPlayer(horse.m_9236_());
 
     private static void assertFood(int pFood, float pSaturation, float pExhaustion, int pTimer, IHorseCapability pActual) {
         assertEquals(pFood, pActual.getFoodLevel());
@@ -99,7 +99,11 @@ class FoodTest {
     }
 
     @Test
-    void theSyncPacketSetsTheFoodStateOfAHorseOnTheServer() {
+    void theSyncPacketFromTheRiderSetsTheFoodStateOfAHorseOnTheServer() {
+        Network.INSTANCE.sender = player;
+        Network.INSTANCE.sendToServer(new HorseServerPacket(horse.m_19879_(), 1, 0, 0, 0, Level.OVERWORLD));
+        assertFood(20, 5, 0, 0, food);
+        player.startRiding(horse);
         Network.INSTANCE.sendToServer(new HorseServerPacket(horse.m_19879_(), 8, 2.5F, 1.5F, 3, Level.OVERWORLD));
         assertFood(8, 2.5F, 1.5F, 3, food);
         ResourceKey<Level> nether = new ResourceKey<>(Level.OVERWORLD.registry(), ResourceLocation.fromNamespaceAndPath("minecraft", "the_nether"));

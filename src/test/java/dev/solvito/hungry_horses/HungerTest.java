@@ -71,7 +71,8 @@ class HungerTest {
     void everyLivingEntityTravelsThroughTheModAndAHorseTires() {
         Horse walked = travelled(horse, h -> h.onGround = true);
         assertEquals(0.7, walked.z, 1e-4);
-        assertTrue(food.getFoodExhaustionLevel() > 0);
+        assertEquals(0.00007F, food.getFoodExhaustionLevel(), 1e-9);
+        assertEquals(0.20007F, Host.food(travelled(Host.horse(), h -> h.onGround = h.horseJumping = true)).getFoodExhaustionLevel(), 1e-6);
         assertEquals(0.7, travelled(new Player(Host.level()), p -> p.onGround = true).z, 1e-4);
         assertEquals(0.1607, travelled(Host.horse(), h -> {
             h.onGround = true;

@@ -59,7 +59,7 @@ public class HorseServerPacket {
             if (clientLevel == null) {
                 return;
             }
-            if (!(clientLevel.m_6815_(entityID) instanceof Horse entity)) {
+            if (!(clientLevel.m_6815_(entityID) instanceof Horse entity) || entity.m_6688_() != pCtx.get().getSender()) {
                 return;
             }
             IHorseCapability horseCapability = entity.getCapability(Providers.HorseCapabilityProvider.CAPABILITY).resolve().orElse(new HorseCapability());
