@@ -126,13 +126,13 @@ public class MixinCalls {
 
             gravity = gravity_attrib.m_22135_();
             FluidState fluidstate = entity.m_9236_().m_6425_(entity.m_20183_());
-            boolean disableSwimming = true;
+            boolean affectedByFluids = true;
             try {
-                disableSwimming = (boolean) isAffectedByFluids.invoke(entity);
+                affectedByFluids = (boolean) isAffectedByFluids.invoke(entity);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            if (entity.m_20069_() && disableSwimming && !entity.m_203441_(fluidstate)) {
+            if (entity.m_20069_() && affectedByFluids && !entity.m_203441_(fluidstate)) {
                 double d8 = entity.m_20186_();
                 float f4 = 0;
                 try {
@@ -176,7 +176,7 @@ public class MixinCalls {
                     entity.m_20334_(vec3.f_82479_, 0.30000001192092896D, vec3.f_82481_);
                 }
 
-            } else if (entity.m_20077_() && disableSwimming && !entity.m_203441_(fluidstate)) {
+            } else if (entity.m_20077_() && affectedByFluids && !entity.m_203441_(fluidstate)) {
                 double d7 = entity.m_20186_();
                 entity.m_19920_(0.02F, pTravelVector);
                 entity.m_6478_(MoverType.SELF, entity.m_20184_());

@@ -54,12 +54,12 @@ public class HorseServerPacket {
         pCtx.get().enqueueWork(() -> {
             assert pCtx.get().getDirection() == NetworkDirection.PLAY_TO_SERVER;
 
-            MinecraftServer minecraft = ServerLifecycleHooks.getCurrentServer();
-            ServerLevel clientLevel = minecraft.m_129880_(dimension);
-            if (clientLevel == null) {
+            MinecraftServer server = ServerLifecycleHooks.getCurrentServer();
+            ServerLevel serverLevel = server.m_129880_(dimension);
+            if (serverLevel == null) {
                 return;
             }
-            if (!(clientLevel.m_6815_(entityID) instanceof Horse entity) || entity.m_6688_() != pCtx.get().getSender()) {
+            if (!(serverLevel.m_6815_(entityID) instanceof Horse entity) || entity.m_6688_() != pCtx.get().getSender()) {
                 return;
             }
             IHorseCapability horseCapability = entity.getCapability(Providers.HorseCapabilityProvider.CAPABILITY).resolve().orElse(new HorseCapability());
