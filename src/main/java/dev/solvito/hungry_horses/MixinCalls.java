@@ -304,7 +304,6 @@ public class MixinCalls {
                 if (distanceReference > 0)
                     horseCapability.addExhaustion(0.00001f * distanceReference * 0.01F);
             } else if (horseEntity.m_204029_(FluidTags.f_13131_)) {
-                distanceReference = (int) Math.round(Math.sqrt(d3) * 100.0D);
                 if (distanceReference > 0) {
                     horseCapability.addExhaustion(0.000011f * distanceReference * 0.01F);
                 }

@@ -76,7 +76,7 @@ public abstract class AbstractHorseMixin extends Animal{
 	 */
 	@Inject(method = "handleEating", at = @At("HEAD"), cancellable = true)
 	protected void handleEating(Player pPlayer, ItemStack pStack, CallbackInfoReturnable<Boolean> cir) {
-		if((Object)horse instanceof Horse) {
+		if(horse instanceof Horse) {
 			// flag becomes the return value and decides whether the feeding side effects below
 			// run.
 			boolean flag = false;

@@ -7,7 +7,6 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.animal.horse.Horse;
 
 import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Unique;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
@@ -16,19 +15,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public class EffectMixin {
 
 	/**
-	 * Kept as Object so it can be cast to MobEffect; the mixin class itself is not one.
-	 */
-	@Unique
-	Object object = this;
-
-	/**
 	 * Injected at the head without cancelling, so the original effect tick still runs afterwards.
 	 */
 	@Inject(method = "applyEffectTick", at =  @At(value = "HEAD"))
 	public void performEffect(LivingEntity pLivingEntity, int pAmplifier, CallbackInfo info){
-		MobEffect effect = (MobEffect)object;
 	    if(pLivingEntity instanceof Horse){
-			MixinCalls.performEffect(pLivingEntity, effect, pAmplifier);
+			MixinCalls.performEffect(pLivingEntity, (MobEffect)(Object)this, pAmplifier);
 		}
 	}
 

@@ -90,8 +90,7 @@ public abstract class LivingEntityMixin extends Entity {
 	 */
 	@Inject(at = @At(value = "TAIL"), method = "tick")
 	public void tick(CallbackInfo info){
-		if(entity instanceof Horse){
-			Horse horse = (Horse)(Object)entity;
+		if(entity instanceof Horse horse){
 			MixinCalls.tickFood(horse);
 		}
 	}
