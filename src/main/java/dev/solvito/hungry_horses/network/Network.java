@@ -1,5 +1,7 @@
 package dev.solvito.hungry_horses.network;
 
+import dev.solvito.hungry_horses.HungryHorses;
+
 import net.minecraft.resources.ResourceLocation;
 import net.minecraftforge.network.NetworkRegistry;
 import net.minecraftforge.network.simple.SimpleChannel;
@@ -11,7 +13,7 @@ public class Network {
 
     public static void init() {
         INSTANCE = NetworkRegistry.newSimpleChannel(
-                ResourceLocation.fromNamespaceAndPath("hungry_horses", "main"),
+                ResourceLocation.fromNamespaceAndPath(HungryHorses.MODID, "main"),
                 () -> PROTOCOL_VERSION,
                 PROTOCOL_VERSION::equals,
                 PROTOCOL_VERSION::equals
