@@ -80,45 +80,45 @@ public abstract class AbstractHorseMixin extends Animal{
 			// flag becomes the return value and decides whether the feeding side effects below
 			// run.
 			boolean flag = false;
-			float f = 0.0F;
-			int i = 0;
-			int j = 0;
+			float healAmount = 0.0F;
+			int ageSeconds = 0;
+			int temperGain = 0;
 			if (pStack.m_150930_(Items.f_42405_)) {
-				f = 2F;
-				i = 20;
-				j = 3;
+				healAmount = 2F;
+				ageSeconds = 20;
+				temperGain = 3;
 				// If no capability is attached, food is added to a throwaway instance and lost.
 				IHorseCapability capability = horse.getCapability(Providers.HorseCapabilityProvider.CAPABILITY).resolve().orElse(new HorseCapability());
 				// A third of the base food's amount, rounded down by integer division.
 				capability.addFood(Foods.f_38815_.m_38744_() / 3);
 				capability.addSaturation(Foods.f_38815_.m_38745_() / 3);
 			} else if (pStack.m_150930_(Items.f_42501_)) {
-				f = 1.0F;
-				i = 30;
-				j = 3;
+				healAmount = 1.0F;
+				ageSeconds = 30;
+				temperGain = 3;
 				IHorseCapability capability = horse.getCapability(Providers.HorseCapabilityProvider.CAPABILITY).resolve().orElse(new HorseCapability());
 				capability.addFood(1);
 				capability.addSaturation(0.1f);
 			} else if (pStack.m_150930_(Blocks.f_50335_.m_5456_())) {
-				// j stays 0 here, so this item never reaches the m_30653_ branch.
-				f = 20.0F;
-				i = 180;
+				// temperGain stays 0 here, so hay never raises temper.
+				healAmount = 20.0F;
+				ageSeconds = 180;
 				IHorseCapability capability = horse.getCapability(Providers.HorseCapabilityProvider.CAPABILITY).resolve().orElse(new HorseCapability());
 				capability.addFood(Foods.f_38815_.m_38744_());
 				capability.addSaturation(Foods.f_38815_.m_38745_());
 			} else if (pStack.m_150930_(Items.f_42410_)) {
-				f = 3.0F;
-				i = 60;
-				j = 3;
+				healAmount = 3.0F;
+				ageSeconds = 60;
+				temperGain = 3;
 				IHorseCapability capability = horse.getCapability(Providers.HorseCapabilityProvider.CAPABILITY).resolve().orElse(new HorseCapability());
 				FoodProperties food = pStack.m_41720_().m_41473_();
 				capability.addFood(food.m_38744_());
 				capability.addSaturation(food.m_38745_());
 			} else if (pStack.m_150930_(Items.f_42677_)) {
-				f = 4.0F;
-				i = 60;
-				j = 5;
-				// Runs only on the side where f_46443_ is false; flag marks the item as used even
+				healAmount = 4.0F;
+				ageSeconds = 60;
+				temperGain = 5;
+				// Runs only on the server side; flag marks the item as used even
 				// if nothing else changes.
 				if (!m_9236_().f_46443_ && m_30614_() && m_146764_() == 0 && !m_27593_()) {
 					flag = true;
@@ -130,9 +130,9 @@ public abstract class AbstractHorseMixin extends Animal{
 				capability.addSaturation(food.m_38745_());
 
 			} else if (pStack.m_150930_(Items.f_42436_) || pStack.m_150930_(Items.f_42437_)) {
-				f = 10.0F;
-				i = 240;
-				j = 10;
+				healAmount = 10.0F;
+				ageSeconds = 240;
+				temperGain = 10;
 				if (!m_9236_().f_46443_ && m_30614_() && m_146764_() == 0 && !m_27593_()) {
 					flag = true;
 					m_27595_(pPlayer);
@@ -143,29 +143,29 @@ public abstract class AbstractHorseMixin extends Animal{
 				capability.addSaturation(food.m_38745_());
 			}
 
-			// f is applied only while m_21223_ is below m_21233_; a zero f never counts.
-			if (m_21223_() < m_21233_() && f > 0.0F) {
-				m_5634_(f);
+			// healAmount is applied only while health is below max health; a zero amount never counts.
+			if (m_21223_() < m_21233_() && healAmount > 0.0F) {
+				m_5634_(healAmount);
 				flag = true;
 			}
 
-			if (m_6162_() && i > 0) {
-				// Particles are spawned on both sides; the m_146758_ call is limited to the
-				// f_46443_-false side.
+			if (m_6162_() && ageSeconds > 0) {
+				// Particles are spawned on both sides; ageing up is limited to the server
+				// side.
 				m_9236_().m_7106_(ParticleTypes.f_123748_, m_20208_(1.0D), m_20187_() + 0.5D, m_20262_(1.0D), 0.0D, 0.0D, 0.0D);
 				if (!m_9236_().f_46443_) {
-					m_146758_(i);
+					m_146758_(ageSeconds);
 				}
 
 				flag = true;
 			}
 
-			// Needs a positive j, and either an earlier effect or m_30614_ false, plus m_30624_
-			// below m_7555_.
-			if (j > 0 && (flag || !m_30614_()) && m_30624_() < m_7555_()) {
+			// Needs a positive temperGain, and either an earlier effect or an untamed horse, plus
+			// temper below max temper.
+			if (temperGain > 0 && (flag || !m_30614_()) && m_30624_() < m_7555_()) {
 				flag = true;
 				if (!m_9236_().f_46443_) {
-					m_30653_(j);
+					m_30653_(temperGain);
 				}
 
 			}
