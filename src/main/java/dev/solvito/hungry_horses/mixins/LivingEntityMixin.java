@@ -67,7 +67,7 @@ public abstract class LivingEntityMixin extends Entity {
 	}
 
 	/**
-	 * Original body never runs; the vector from m_274312_ feeds both m_274498_ and m_7023_.
+	 * Original body never runs; the rider's input feeds both tickRidden and travel.
 	 */
 	@Inject(method = "travelRidden", at = @At("HEAD"), cancellable = true)
 	public void travelRidden(Player pPlayer, Vec3 pTravelVector, CallbackInfo ci) {
@@ -78,7 +78,7 @@ public abstract class LivingEntityMixin extends Entity {
 			this.m_7910_(this.m_245547_(pPlayer));
 			this.m_7023_(vec3);
 		} else {
-			// When m_6109_ is false, velocity is replaced with Vec3.f_82478_ instead of moving.
+			// When not controlled locally, the motion is set to zero instead of moving.
 			this.m_267651_(false);
 			this.m_20256_(Vec3.f_82478_);
 			this.m_146872_();
