@@ -18,7 +18,7 @@ import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 3, 9, 11 and 12, and the bounds of the food state. */
+/** Saving, feeding, the sync packet and food eaten, and the bounds of the food state. */
 class FoodTest {
     private final Horse horse = Host.horse();
     private final IHorseCapability food = Host.food(horse);

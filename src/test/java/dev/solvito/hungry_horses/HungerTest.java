@@ -17,7 +17,7 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
 import org.junit.jupiter.api.Test;
 
-/** Jobs 4 to 8 and 10, each from the host's tick of a horse. */
+/** Hunger, movement, jumping, riding, ridden speed and effects, each from the host's tick of a horse. */
 class HungerTest {
     private final Horse horse = Host.horse();
     private final IHorseCapability food = Host.food(horse);
